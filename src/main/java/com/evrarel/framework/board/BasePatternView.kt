@@ -78,7 +78,7 @@ abstract class BasePatternView: View {
     }
 
     fun setDisplayMode(displayMode: Int) {
-        proxy.setDisplayMode(displayMode)
+        proxy.displayMode = displayMode
     }
 
     /**

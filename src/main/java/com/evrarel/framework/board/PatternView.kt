@@ -14,6 +14,6 @@ class PatternView: BasePatternView{
         val resource = context.resources
         // Theme resources come from this app's own package. Haptic feedback and stealth mode start
         // off.
-        return ThemePatternProxy(this, resource, packageName).apply { setTactileFeedback(false); setStealthMode(false) }
+        return ThemePatternProxy(this, resource, packageName).apply { isTactileFeedback = false; isStealthMode = false }
     }
 }
