@@ -272,6 +272,7 @@ class ThemePatternProxy(
         // without an error or a long press)
         val drawPath = !isStealthMode || displayMode == 1 || isLongPressed
         pathPaint.color = if (displayMode == 1) errorLineColor else defaultLineColor
+        pathPaint.alpha = strokeAlpha
 
         var anyCircles = false
         if (drawPath) {
