@@ -18,8 +18,9 @@ import java.time.Duration
 /**
  * Does the lock app's part with the pattern board: places a PatternView in an activity at 300x300,
  * listens to it, draws a pattern with a finger's MotionEvents, marks it wrong and clears it after
- * the delay. Prints each callback and saves target/pattern-board.png and
- * target/pattern-board-wrong.png. The README's example command runs it; the test run leaves it out.
+ * the delay. Prints each callback and saves target/pattern-board.png, target/pattern-board-wrong.png
+ * and target/pattern-board-cleared.png. The README's example command runs it; the test run leaves
+ * it out.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

@@ -25,7 +25,7 @@ const val OTHER_THEME = "com.evrarel.aut.other"
  * Installs the theme package that aapt builds from src/test/theme, labelled by its string
  * resource, with its own resources as the package manager hands them out.
  */
-fun installOtherTheme(ctx: Context): Resources {
+fun installOtherTheme(ctx: Context) {
     val res = Resources(AssetManager().apply { addAssetPath("target/other-theme.ap_") }, null, null)
     shadowOf(ctx.packageManager).installPackage(PackageInfo().apply {
         packageName = OTHER_THEME
@@ -35,7 +35,6 @@ fun installOtherTheme(ctx: Context): Resources {
         }
     })
     ShadowPackageManager.resources[OTHER_THEME] = res
-    return res
 }
 
 @RunWith(RobolectricTestRunner::class)
