@@ -64,12 +64,13 @@ abstract class BasePatternView: View {
     /**
      * @param measureSpec A measureSpec packed into an int
      * @param desired The preferred size of the view
-     * @return The smaller of the desired size and the size given by the measureSpec
+     * @return The smaller of the desired size and the size given by the measureSpec, or the desired
+     * size when the measureSpec is UNSPECIFIED
      */
     private fun resolveMeasured(measureSpec: Int, desired: Int): Int {
         val result: Int
         val specSize = MeasureSpec.getSize(measureSpec)
-        result = Math.min(desired, specSize)
+        result = if (MeasureSpec.getMode(measureSpec) == MeasureSpec.UNSPECIFIED) desired else Math.min(desired, specSize)
         return result
     }
 

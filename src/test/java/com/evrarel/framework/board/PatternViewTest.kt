@@ -176,6 +176,9 @@ class PatternViewTest {
         val board = place(PatternView(activity), 300, 200)
         assertEquals(200, board.width)
         assertEquals(200, board.height)
+        // In a scrolling parent the height comes unspecified, with size 0.
+        board.measure(View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.AT_MOST), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED))
+        assertEquals(300, board.measuredHeight)
 
         board.isEnabled = false
         assertFalse(board.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 50f, 50f, 0)))
