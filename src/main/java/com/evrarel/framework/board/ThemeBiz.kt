@@ -138,12 +138,12 @@ object ThemeBiz {
     fun isParticleTheme(ctx: Context, pkg: String = ctx.packageName): Boolean {
         if (pkg.isEmpty()) return false
 
-        // Unlike isLiveTheme, both the id lookup and the value read use this context's own
-        // resources.
-        val resId = getBoolResId(ctx.resources, NAME_BOOL_PARTICLE_SKIN, pkg)
+        // Like isLiveTheme, the id lookup and the value read use the package's own resources.
+        val res = getResource(ctx, pkg)
+        val resId = getBoolResId(res, NAME_BOOL_PARTICLE_SKIN, pkg)
 
         try {
-            return ctx.resources.getBoolean(resId)
+            return res.getBoolean(resId)
         } catch (e: Throwable) {
             return false
         }

@@ -61,6 +61,7 @@ class ThemeBizTest {
         assertEquals(0xFF0000FF.toInt(), ThemeBiz.getColor(other, name = "pattern_line_default", pkg = OTHER_THEME))
         assertEquals(0xFF00FF00.toInt(), (ThemeBiz.getDrawable(other, name = "bg", pkg = OTHER_THEME) as ColorDrawable).color)
         assertTrue(ThemeBiz.isLiveTheme(ctx, OTHER_THEME))
+        assertTrue(ThemeBiz.isParticleTheme(ctx, OTHER_THEME))
     }
 
     @Test
