@@ -56,8 +56,8 @@ class ThemePatternProxy(
         if (isLiveTheme) {
             val packageName = ctx.packageName
             // The line colour is the vibrant colour of the theme's line image; wrong patterns use
-            // the same colour, so only the bitmaps change on error.
-            ThemeBiz.getBitmap(res, 0, "pattern_line_norm", packageName)?.let {
+            // the same colour.
+            ThemeBiz.getBitmap(res, name = "pattern_line_norm", pkg = packageName)?.let {
                 defaultLineColor = Palette.from(it)
                     .generate()
                     .getVibrantColor(defaultLineColor)
@@ -70,15 +70,15 @@ class ThemePatternProxy(
 
             // Live themes ship the normal button image under one of two names; the second is tried
             // only if the first is missing.
-            phDefaultBmp = ThemeBiz.getBitmap(res, 0, "pattern_button_normal_0", packageName)
+            phDefaultBmp = ThemeBiz.getBitmap(res, name = "pattern_button_normal_0", pkg = packageName)
             if (phDefaultBmp == null) {
-                phDefaultBmp = ThemeBiz.getBitmap(res, 0, "pattern_button_norm_0", packageName)
+                phDefaultBmp = ThemeBiz.getBitmap(res, name = "pattern_button_norm_0", pkg = packageName)
             }
             // One bitmap serves as default, touched and outer image.
             phTouchedBmp = phDefaultBmp
             defaultBmp = phDefaultBmp
-            activeBmp = ThemeBiz.getBitmap(res, 0, "pattern_button_down_0", packageName)
-            errorBmp = ThemeBiz.getBitmap(res, 0, "pattern_button_down_0", packageName)
+            activeBmp = ThemeBiz.getBitmap(res, name = "pattern_button_down_0", pkg = packageName)
+            errorBmp = ThemeBiz.getBitmap(res, name = "pattern_button_down_0", pkg = packageName)
         } else {
                 // Resource ids as they are laid out inside the theme package
                 defaultLineColor = ThemeBiz.getColor(res, 2131034112)

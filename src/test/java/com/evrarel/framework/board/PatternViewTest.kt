@@ -2,6 +2,7 @@ package com.evrarel.framework.board
 
 import android.app.Activity
 import android.content.Context
+import android.content.ContextWrapper
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
@@ -169,6 +170,24 @@ class PatternViewTest {
 
         board.setDisplayMode(BasePatternView.DISPLAY_MODE_ANIMATE)
         assertLine(R.color.pattern_line_default, board.pixel(150, 93))
+    }
+
+    @Test
+    fun aLiveThemeDrawsItsImagesAndLineByName() {
+        installOtherTheme(activity)
+        val res = ThemeBiz.getResource(activity, OTHER_THEME)
+        // The lock app hands the board the theme package's own context.
+        val theme = object : ContextWrapper(activity) {
+            override fun getPackageName() = OTHER_THEME
+            override fun getResources() = res
+        }
+        val board = place(PatternView(theme))
+        board.gesture(50 to 50, 150 to 50)
+        assertTrue(isGreen(board.pixel(50, 50)))
+        assertTrue(isGrey(board.pixel(50, 250)))
+        val line = board.pixel(100, 50)
+        assertEquals(128f, Color.alpha(line).toFloat(), 2f)
+        assertTrue(Color.blue(line) > Color.red(line) + 50)
     }
 
     @Test
