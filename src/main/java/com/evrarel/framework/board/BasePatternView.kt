@@ -85,7 +85,7 @@ abstract class BasePatternView: View {
     /**
      * Clear the pattern on a time delay
      */
-    fun postClearPattern(delayedMills: Long = 2000) {
+    fun postClearPattern(delayedMills: Long = BasePatternProxy.WRONG_PATTERN_CLEAR_TIMEOUT) {
         proxy.postClearPattern(delayedMills)
     }
 

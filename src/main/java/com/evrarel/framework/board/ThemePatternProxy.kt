@@ -10,7 +10,6 @@ import android.graphics.Rect
 import android.view.MotionEvent
 import androidx.core.content.ContextCompat
 import androidx.palette.graphics.Palette
-import com.evrarel.framework.R
 
 class ThemePatternProxy(
     view: BasePatternView,
@@ -80,16 +79,16 @@ class ThemePatternProxy(
             activeBmp = ThemeBiz.getBitmap(res, name = "pattern_button_down_0", pkg = packageName)
             errorBmp = ThemeBiz.getBitmap(res, name = "pattern_button_down_0", pkg = packageName)
         } else {
-                // Resource ids as they are laid out inside the theme package
-                defaultLineColor = ThemeBiz.getColor(res, 2131034112)
-                errorLineColor = ThemeBiz.getColor(res, 2131034113)
-                strokeAlpha = ThemeBiz.getInteger(res, 2130968576)
+            // Resource ids as they are laid out inside the theme package
+            defaultLineColor = ThemeBiz.getColor(res, R.color.pattern_line_default)
+            errorLineColor = ThemeBiz.getColor(res, R.color.pattern_line_error)
+            strokeAlpha = ThemeBiz.getInteger(res, R.integer.pattern_line_alpha)
 
-                phDefaultBmp = ThemeBiz.getBitmap(res, 2130837525)
-                phTouchedBmp = ThemeBiz.getBitmap(res, 2130837526)
-                defaultBmp = ThemeBiz.getBitmap(res, 2130837529)
-                activeBmp = ThemeBiz.getBitmap(res, 2130837523)
-                errorBmp = ThemeBiz.getBitmap(res, 2130837524)
+            phDefaultBmp = ThemeBiz.getBitmap(res, R.drawable.btn_code_lock_default_holo)
+            phTouchedBmp = ThemeBiz.getBitmap(res, R.drawable.btn_code_lock_touched_holo)
+            defaultBmp = ThemeBiz.getBitmap(res, R.drawable.indicator_code_lock_point_area_default_holo)
+            activeBmp = ThemeBiz.getBitmap(res, R.drawable.indicator_code_lock_point_area_green_holo)
+            errorBmp = ThemeBiz.getBitmap(res, R.drawable.indicator_code_lock_point_area_red_holo)
         }
 
         // Every loaded bitmap is kept here so destroy can recycle them; the same bitmap may appear
@@ -102,7 +101,7 @@ class ThemePatternProxy(
 
         // The cell is square: the widest loaded bitmap, capped at 72dp. With bitmaps 150 and 120
         // px wide and a 144 px cap, both sides become 144.
-        val maxCellSize = dp2px(ctx, 72f)
+        val maxCellSize = dp2px(ctx, IMAGE_MAX_WIDTH.toFloat())
         for (bmp in bitmaps) {
             if (bmp == null) continue
             cellWidth = Math.max(cellWidth, bmp.width)
@@ -133,7 +132,7 @@ class ThemePatternProxy(
             downHitCell = hitCell
             // Simulate a finger down and pattern active
             isPatternProgress = true
-            displayMode = 0
+            displayMode = DISPLAY_MODE_CORRECT
             notifyPatternStarted()
         } else if (isPatternProgress) {
             // This can happen if the user put one finger down, then two fingers
@@ -238,7 +237,7 @@ class ThemePatternProxy(
         isInputEnabled = true
         pattern.clear()
         clearPatternDrawLookup()
-        displayMode = 0
+        displayMode = DISPLAY_MODE_CORRECT
         view.invalidate()
     }
 
@@ -250,7 +249,7 @@ class ThemePatternProxy(
         val squareHeight = view.squareHeight
 
         // Stroke is 5% of a grid square, e.g. 10 px for a 200 px square.
-        pathPaint.strokeWidth = 0.1f * squareWidth * 0.5f
+        pathPaint.strokeWidth = DIAMETER_FACTOR * squareWidth * 0.5f
         currentPath.rewind()
 
         val paddingTop = view.paddingTop
@@ -270,8 +269,8 @@ class ThemePatternProxy(
 
         // draw the path of the pattern (unless we are in stealth mode
         // without an error or a long press)
-        val drawPath = !isStealthMode || displayMode == 1 || isLongPressed
-        pathPaint.color = if (displayMode == 1) errorLineColor else defaultLineColor
+        val drawPath = !isStealthMode || displayMode == DISPLAY_MODE_WRONG || isLongPressed
+        pathPaint.color = if (displayMode == DISPLAY_MODE_WRONG) errorLineColor else defaultLineColor
         pathPaint.alpha = strokeAlpha
 
         var anyCircles = false
@@ -308,7 +307,7 @@ class ThemePatternProxy(
             }
 
             // add last in progress section
-            if ((isPatternProgress || displayMode == 2) && anyCircles) {
+            if ((isPatternProgress || displayMode == DISPLAY_MODE_ANIMATE) && anyCircles) {
                 currentPath.lineTo(inProgressX, inProgressY)
             }
 
@@ -337,11 +336,11 @@ class ThemePatternProxy(
             // user is in middle of drawing a pattern
             outerCircle = activeBmp
             innerCircle = phTouchedBmp
-        } else if (displayMode == 1) {
+        } else if (displayMode == DISPLAY_MODE_WRONG) {
             // the pattern is wrong
             outerCircle = errorBmp
             innerCircle = phDefaultBmp
-        } else if (displayMode == 0 || displayMode == 2) {
+        } else if (displayMode == DISPLAY_MODE_CORRECT || displayMode == DISPLAY_MODE_ANIMATE) {
             // the pattern is correct
             outerCircle = activeBmp
             innerCircle = phDefaultBmp
