@@ -201,9 +201,9 @@ class LaunchActivity : Activity() {
         magnify1.interpolator = LinearInterpolator()
         magnify1.addUpdateListener {
             // The value is a Float because the animator was built with ofFloat.
-            val vl = (it.animatedValue as Float)
-            imvDolockAd.scaleX = vl
-            imvDolockAd.scaleY = vl
+            val scale = it.animatedValue as Float
+            imvDolockAd.scaleX = scale
+            imvDolockAd.scaleY = scale
         }
 
         val shake = ObjectAnimator.ofFloat(imvDolockAd, "rotation", 0f, -10f, 0f, 10f, 0f)
@@ -217,9 +217,9 @@ class LaunchActivity : Activity() {
         magnify2.duration = 300
         magnify2.interpolator = LinearInterpolator()
         magnify2.addUpdateListener {
-            val vl = (it.animatedValue as Float)
-            imvDolockAd.scaleX = vl
-            imvDolockAd.scaleY = vl
+            val scale = it.animatedValue as Float
+            imvDolockAd.scaleX = scale
+            imvDolockAd.scaleY = scale
         }
 
         anim.playSequentially(magnify1, shake, magnify2)

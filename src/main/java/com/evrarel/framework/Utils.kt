@@ -91,7 +91,7 @@ object Utils {
 
     fun openLockscreen(ctx: Context) {
         try {
-            Utils.launchApp(ctx, PKG_LOCKSCREEN)
+            launchApp(ctx, PKG_LOCKSCREEN)
         } catch (e: Throwable) {
         }
     }
@@ -106,7 +106,7 @@ object Utils {
             name = if (pkgInfo.labelRes == 0) {
                 ctx.packageManager.getApplicationLabel(pkgInfo).toString()
             } else {
-                pkgRes.getString(pkgInfo.labelRes)!!
+                pkgRes.getString(pkgInfo.labelRes)
             }
         } catch (e: Exception) {
         }

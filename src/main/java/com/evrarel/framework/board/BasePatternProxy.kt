@@ -165,7 +165,6 @@ abstract class BasePatternProxy(protected val view: BasePatternView): IPatternPr
         if (cell != null) {
             // check for gaps in existing pattern
             var fillInGapCell: PatternCell? = null
-            val pattern = pattern
             if (!pattern.isEmpty()) {
                 val lastCell = pattern[pattern.size - 1]
                 var dRow = cell.row - lastCell.row

@@ -36,14 +36,12 @@ abstract class BasePatternView: View {
      */
     var squareWidth: Float  = 0F
         protected set
-        get() = field
 
     /**
      * The side of square of each pattern cell, in screen Pixel
      */
     var squareHeight: Float  = 0F
         protected set
-        get() = field
 
     open var listener: OnPatternListener? = null
 
@@ -68,10 +66,8 @@ abstract class BasePatternView: View {
      * size when the measureSpec is UNSPECIFIED
      */
     private fun resolveMeasured(measureSpec: Int, desired: Int): Int {
-        val result: Int
         val specSize = MeasureSpec.getSize(measureSpec)
-        result = if (MeasureSpec.getMode(measureSpec) == MeasureSpec.UNSPECIFIED) desired else Math.min(desired, specSize)
-        return result
+        return if (MeasureSpec.getMode(measureSpec) == MeasureSpec.UNSPECIFIED) desired else Math.min(desired, specSize)
     }
 
     private fun initialize(ctx: Context) {
@@ -134,20 +130,17 @@ abstract class BasePatternView: View {
      * side gives 200px.
      */
     override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
-        val pl = paddingLeft + paddingRight
-        squareWidth = (w - pl) / 3f
+        squareWidth = (w - paddingLeft - paddingRight) / 3f
         squareHeight = (h - paddingTop - paddingBottom) / 3f
     }
 
     override fun getSuggestedMinimumWidth(): Int {
-        val ctx = context
         // Four cell minimums. Example: at density 2 this is 152 * 4 = 608px.
-        return dp2px(ctx, ITEM_MINIMUM_WIDTH.toFloat()) * 4// This should be a dimen in dp
+        return dp2px(context, ITEM_MINIMUM_WIDTH.toFloat()) * 4// This should be a dimen in dp
     }
 
     override fun getSuggestedMinimumHeight(): Int {
-        val ctx = context
-        return dp2px(ctx, ITEM_MINIMUM_WIDTH.toFloat()) * 4// This should be a dimen in dp
+        return dp2px(context, ITEM_MINIMUM_WIDTH.toFloat()) * 4// This should be a dimen in dp
     }
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {

@@ -61,7 +61,7 @@ class ThemePatternProxy(
                     .generate()
                     .getVibrantColor(defaultLineColor)
                 errorLineColor = defaultLineColor
-            }?: kotlin.run {
+            }?: run {
                 defaultLineColor = ContextCompat.getColor(ctx, R.color.bgColorWhite)
                 errorLineColor = ContextCompat.getColor(ctx, R.color.bgColorWhite)
             }
@@ -242,7 +242,6 @@ class ThemePatternProxy(
     }
 
     override fun onDraw(canvas: Canvas) {
-        val pattern = this@ThemePatternProxy.pattern
         val count = pattern.size
 
         val squareWidth = view.squareWidth
@@ -274,16 +273,6 @@ class ThemePatternProxy(
         pathPaint.alpha = strokeAlpha
 
         var anyCircles = false
-        if (drawPath) {
-            for (i in 0 until count - 1) {
-                val cell = pattern[i + 1]
-
-                if (!patternDrawLookup[cell.row][cell.column]) {
-                    break
-                }
-            }
-        }
-
         if (drawPath) {
             var first = true
             for (i in 0 until count) {
