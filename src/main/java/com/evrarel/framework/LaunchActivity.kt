@@ -128,7 +128,7 @@ class LaunchActivity : Activity() {
 
         val name = Utils.getAppLockName(this)
         // Exactly one of the two rows is visible.
-        if (Utils.isAppInstalled(this, "com.evrarel.applockwatcher")) {
+        if (Utils.isAppInstalled(this, Utils.PKG_APPLOCK)) {
             itmOAppLayer.visibility = View.VISIBLE
             itmAppLayer.visibility = View.GONE
             // The app name is the argument of the localized format string.
@@ -159,7 +159,7 @@ class LaunchActivity : Activity() {
         }
 
         val name = Utils.getLockScreenName(this)
-        if (Utils.isAppInstalled(this, "com.evrarel.lockscreen")) {
+        if (Utils.isAppInstalled(this, Utils.PKG_LOCKSCREEN)) {
             itmOAppLayer.visibility = View.VISIBLE
             itmAppLayer.visibility = View.GONE
             txvOAppName.text = String.format(getString(R.string.open_format), name)
@@ -169,7 +169,7 @@ class LaunchActivity : Activity() {
             txvAppName.text = String.format(getString(R.string.install_format), name)
         }
 
-        itmAppLock.visibility = if (Utils.isAppInstalled(this, "com.evrarel.applockwatcher")) View.GONE else View.VISIBLE
+        itmAppLock.visibility = if (Utils.isAppInstalled(this, Utils.PKG_APPLOCK)) View.GONE else View.VISIBLE
         imvAppLogo.setImageResource(R.drawable.logo_dolock)
     }
 
@@ -178,12 +178,12 @@ class LaunchActivity : Activity() {
      * could not be opened.
      */
     private fun handleAppClick() {
-        if (Utils.isAppInstalled(this, "com.evrarel.applockwatcher")) {
+        if (Utils.isAppInstalled(this, Utils.PKG_APPLOCK)) {
             Utils.openApplock(this)
             return
         }
 
-        if (Utils.openPlayStore(this, "com.evrarel.applockwatcher"))
+        if (Utils.openPlayStore(this, Utils.PKG_APPLOCK))
             return
 
         Toast.makeText(this, getString(R.string.install_hint), Toast.LENGTH_SHORT).show()
