@@ -63,17 +63,17 @@ abstract class BasePatternProxy(protected val view: BasePatternView): IPatternPr
     })
 
     /**
-     * Seeds the pattern with four cells through addCellToPatternX, which skips notifyCellAdded, so
-     * no listener hears about them. This runs before any subclass initialisation.
+     * Seeds the pattern with four cells through addCellToPatternSilently, which skips
+     * notifyCellAdded, so no listener hears about them. This runs before any subclass initialisation.
      */
     init {
-        addCellToPatternX(PatternCell(0, 0))
-        addCellToPatternX(PatternCell(0, 1))
-        addCellToPatternX(PatternCell(1, 1))
-        addCellToPatternX(PatternCell(2, 1))
+        addCellToPatternSilently(PatternCell(0, 0))
+        addCellToPatternSilently(PatternCell(0, 1))
+        addCellToPatternSilently(PatternCell(1, 1))
+        addCellToPatternSilently(PatternCell(2, 1))
     }
 
-    private fun addCellToPatternX(newCell: PatternCell) {
+    private fun addCellToPatternSilently(newCell: PatternCell) {
         patternDrawLookup[newCell.row][newCell.column] = true
         pattern.add(newCell)
     }
