@@ -27,6 +27,8 @@ class BlurView(context: Context, attrs: AttributeSet? = null) : FrameLayout(cont
     private var blurRadius = 16f
     private var overlayColor = Color.TRANSPARENT
     private var capturing = false
+    /** Reused from frame to frame while the view keeps its size. */
+    private var blurred: Bitmap? = null
     private val paint = Paint(Paint.FILTER_BITMAP_FLAG)
 
     init {
@@ -70,8 +72,10 @@ class BlurView(context: Context, attrs: AttributeSet? = null) : FrameLayout(cont
     }
 
     private fun blurredRoot(root: ViewGroup): Bitmap {
-        val bitmap = Bitmap.createBitmap(Math.max(1, (width / DOWNSCALE).toInt()),
-            Math.max(1, (height / DOWNSCALE).toInt()), Bitmap.Config.ARGB_8888)
+        val w = Math.max(1, (width / DOWNSCALE).toInt())
+        val h = Math.max(1, (height / DOWNSCALE).toInt())
+        val bitmap = blurred?.takeIf { it.width == w && it.height == h }?.apply { eraseColor(Color.TRANSPARENT) }
+            ?: Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888).also { blurred = it }
         val area = Rect(0, 0, width, height)
         root.offsetDescendantRectToMyCoords(this, area)
         val canvas = Canvas(bitmap)
@@ -88,8 +92,6 @@ class BlurView(context: Context, attrs: AttributeSet? = null) : FrameLayout(cont
             capturing = false
         }
 
-        val w = bitmap.width
-        val h = bitmap.height
         val pixels = IntArray(w * h)
         bitmap.getPixels(pixels, 0, w, 0, 0, w, h)
         val r = Math.round(blurRadius)
